@@ -105,7 +105,8 @@ public class TextActivity extends Activity implements
                 editText.setTypeface(editText.getTypeface(), Typeface.BOLD_ITALIC);
                 break;
             case R.id.btnN:
-                editText.setTypeface(editText.getTypeface(), Typeface.NORMAL);
+                // setTypeface(tf, NORMAL) would keep tf's own style, so the normal face is made first.
+                editText.setTypeface(Typeface.create(editText.getTypeface(), Typeface.NORMAL));
                 break;
             case R.id.btnColor:
                 // The picker always opens on blue, whatever colour was chosen before.
