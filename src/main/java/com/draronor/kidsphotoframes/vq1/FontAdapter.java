@@ -14,10 +14,16 @@ public class FontAdapter extends BaseAdapter {
 
     Context context;
     String[] fontFamilies;
+    /** Loaded once here, not on every cell the gallery binds. */
+    Typeface[] typefaces;
 
     public FontAdapter(Context context) {
         this.context = context;
         fontFamilies = context.getResources().getStringArray(R.array.FontFamily);
+        typefaces = new Typeface[fontFamilies.length];
+        for (int i = 0; i < fontFamilies.length; i++) {
+            typefaces[i] = Typeface.createFromAsset(context.getAssets(), fontFamilies[i]);
+        }
     }
 
     @Override
@@ -41,7 +47,7 @@ public class FontAdapter extends BaseAdapter {
         sample.setText("Abc");
         sample.setTextSize(24);
         sample.setPadding(16, 8, 16, 8);
-        sample.setTypeface(Typeface.createFromAsset(context.getAssets(), fontFamilies[position]));
+        sample.setTypeface(typefaces[position]);
         return sample;
     }
 }
