@@ -190,7 +190,7 @@ public class Settings extends Activity{
     			public void onClick(View v) {
     					// position is final and captured here, so each icon opens its own entry in
     					// app_uris.
-    					Intent myintent = new Intent("android.intent.action.VIEW");
+    					Intent myintent = new Intent(Intent.ACTION_VIEW);
     					myintent.setData(Uri.parse(app_uris[position]));
     					startActivity(myintent);
     			}
