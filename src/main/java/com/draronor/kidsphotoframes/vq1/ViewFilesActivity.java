@@ -183,7 +183,7 @@ public class ViewFilesActivity extends Activity {
 			View grid_image = convertView;
 
 			if (grid_image == null) {
-				grid_image = MyViewFilesAdapter.this.mInflater.inflate(R.layout.grid_viewfiles, parent, false);
+				grid_image = mInflater.inflate(R.layout.grid_viewfiles, parent, false);
                 // The ImageView is stored as a tag on its cell, so a reused convertView skips the
                 // findViewById lookup.
                 grid_image.setTag(R.id.picture, grid_image.findViewById(R.id.picture));
